@@ -20,7 +20,7 @@ Player player;
 	 public void onPlayerInteract(PlayerInteractEvent event) {
 	        player = event.getPlayer();
 	        
-	        // [SellSign] signs: look for an LWC-protected door (id 64 or 74) one block below and beside the sign
+	        // [SellSign] signs: look for an LWC-protected door (id 64 or 71) one block below and beside the sign
 
 	        if (event.getAction() == Action.RIGHT_CLICK_BLOCK) {
 	            if (event.getClickedBlock().getState() instanceof Sign) {
@@ -34,7 +34,7 @@ Player player;
 	     if (plugin.lwcenabled)
 	     {
 	 			if (sign.getLine(0).equalsIgnoreCase("[SellSign]")) {
-	 				if (world.getBlockAt(loc).getTypeId() == 64 || world.getBlockAt(loc).getTypeId() == 74) {
+	 				if (world.getBlockAt(loc).getTypeId() == 64 || world.getBlockAt(loc).getTypeId() == 71) {
 	 		        	if (plugin.lwc.findProtection(world.getBlockAt(loc)) != null) {
 	 	        		   if (sign.getLine(0).equalsIgnoreCase("[SellSign]"))
 	 	        		   {
@@ -83,10 +83,10 @@ Player player;
 	 	        		   }
 	 		        	}
 	 				} else {
-	 		        		if (world.getBlockAt(loc).getTypeId() != 64 || world.getBlockAt(loc).getTypeId() != 74) {
+	 		        		if (world.getBlockAt(loc).getTypeId() != 64 || world.getBlockAt(loc).getTypeId() != 71) {
 	 		        			loc.setX(event.getClickedBlock().getLocation().getX());
 	 		        			loc.setX(loc.getX() + 1);
-	 		        			 if (world.getBlockAt(loc).getTypeId() == 64 || world.getBlockAt(loc).getTypeId() == 74) {
+	 		        			 if (world.getBlockAt(loc).getTypeId() == 64 || world.getBlockAt(loc).getTypeId() == 71) {
 	 		 		        	if (plugin.lwc.findProtection(world.getBlockAt(loc)) != null) {
 	 		 	        		   if (sign.getLine(0).equalsIgnoreCase("[SellSign]")) {
 	 		 	        			   if (sign.getLine(1).equalsIgnoreCase(player.getName())) {
@@ -134,11 +134,11 @@ Player player;
 	 		 	        		   }
 	 		 		        	}
 	 		        			 } else {
-	 		        		if (world.getBlockAt(loc).getTypeId() != 64 || world.getBlockAt(loc).getTypeId() != 74) {
+	 		        		if (world.getBlockAt(loc).getTypeId() != 64 || world.getBlockAt(loc).getTypeId() != 71) {
 	 		        			loc.setX(event.getClickedBlock().getLocation().getX());
 	 		        			loc.setZ(event.getClickedBlock().getLocation().getZ());
 	 		        			loc.setZ(loc.getZ() - 1);
-	 		        			 if (world.getBlockAt(loc).getTypeId() == 64 || world.getBlockAt(loc).getTypeId() == 74) {
+	 		        			 if (world.getBlockAt(loc).getTypeId() == 64 || world.getBlockAt(loc).getTypeId() == 71) {
 	 		 		        	if (plugin.lwc.findProtection(world.getBlockAt(loc)) != null) {
 	 		 	        		   if (sign.getLine(0).equalsIgnoreCase("[SellSign]")) {
 	 		 	        			   if (sign.getLine(1).equalsIgnoreCase(player.getName())) {
@@ -186,11 +186,11 @@ Player player;
 	 		 	        		   }
 	 		 		        	}
 	 		        			 } else {
-	 		        		if (world.getBlockAt(loc).getTypeId() != 64 || world.getBlockAt(loc).getTypeId() != 74) {
+	 		        		if (world.getBlockAt(loc).getTypeId() != 64 || world.getBlockAt(loc).getTypeId() != 71) {
 	 		        			loc.setX(event.getClickedBlock().getLocation().getX());
 	 		        			loc.setZ(event.getClickedBlock().getLocation().getZ());
 	 		        			loc.setZ(loc.getZ() + 1);
-	 		        			 if (world.getBlockAt(loc).getTypeId() == 64 || world.getBlockAt(loc).getTypeId() == 74) {
+	 		        			 if (world.getBlockAt(loc).getTypeId() == 64 || world.getBlockAt(loc).getTypeId() == 71) {
 	 		 		        	if (plugin.lwc.findProtection(world.getBlockAt(loc)) != null) {
 	 		 	        		   if (sign.getLine(0).equalsIgnoreCase("[SellSign]")) {
 	 		 	        		 if (sign.getLine(1).equalsIgnoreCase(player.getName())) {
