@@ -33,7 +33,7 @@ public class SellSignTest {
 		return Arrays.asList(printed.toString("UTF-8").split("\\R"));
 	}
 
-	// bob's door, LWC-protected, with his [SellSign] sign above it and one block along x.
+	// bob's door and his [SellSign] sign for $500 beside it, both LWC-protected for bob.
 	private static String house(String door, int type, String sign) {
 		return "block " + door + " " + type + "\nprotect " + door + " bob\nsign bob " + sign
 				+ " [SellSign]|||$500\nprotect " + sign + " bob\n";
