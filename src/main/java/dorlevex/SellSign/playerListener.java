@@ -50,11 +50,11 @@ Player player;
 	 	        				 player.sendMessage("Invalid price, Please include the dollar sign");
 	 	        			 } else {
 	 	        			 String[] price = sign.getLine(3).split("\\$");
-	 	 	        			 int getprice = Integer.parseInt(price[1]);
+	 	 	        			 double getprice = Double.parseDouble(price[1]);
 	 	 	        			 String name = player.getName();
 	 	 	            		String seller = plugin.lwc.findProtection(world.getBlockAt(loc)).getOwner();
 	 	 	        			 int balance = (int) plugin.economy.getBalance(name);
-	 	 	        			 player.sendMessage("Price: $" + getprice);
+	 	 	        			 player.sendMessage("Price: $" + price[1]);
 	 	 	        			 if (!sign.getLine(1).equalsIgnoreCase(seller))
 	 	 	        			 {
 	 	 	        				 player.sendMessage("This property is not for sale by its owner.");
@@ -70,12 +70,12 @@ Player player;
 	 	 	        				 sign.setLine(2, "");
 	 	 	        				sign.setLine(3, "");
 	 	 	        				sign.update();
-	 	 	        				player.sendMessage("You successfully bought this property for $" + getprice);
+	 	 	        				player.sendMessage("You successfully bought this property for $" + price[1]);
 	 	 	        				player.sendMessage("You now have: $" + balanceafter);
 	 	 	        				 plugin.lwc.findProtection(world.getBlockAt(loc)).setOwner(player.getName());
-	 	 	        				 plugin.lwc.findProtection(event.getClickedBlock()).setOwner(player.getName());
+	 	 	        				 if (plugin.lwc.findProtection(event.getClickedBlock()) != null) plugin.lwc.findProtection(event.getClickedBlock()).setOwner(player.getName());
 	 	 	        				 plugin.lwc.findProtection(world.getBlockAt(loc)).saveNow();
-	 	 	        				 plugin.lwc.findProtection(event.getClickedBlock()).saveNow();
+	 	 	        				 if (plugin.lwc.findProtection(event.getClickedBlock()) != null) plugin.lwc.findProtection(event.getClickedBlock()).saveNow();
 	 	 	        			 }
 	 	        			 }
 	 	        					 }
@@ -101,11 +101,11 @@ Player player;
 	 		 		        				 player.sendMessage("Invalid price, Please include the dollar sign");
 	 		 		        			 } else {
 	 		 		        			 String[] price = sign.getLine(3).split("\\$");
-	 		 		 	        			 int getprice = Integer.parseInt(price[1]);
+	 		 		 	        			 double getprice = Double.parseDouble(price[1]);
 	 		 		 	        			 String name = player.getName();
 	 		 		 	            		String seller = plugin.lwc.findProtection(world.getBlockAt(loc)).getOwner();
 	 		 		 	        			 int balance = (int) plugin.economy.getBalance(name);
-	 		 		 	        			 player.sendMessage("Price: $" + getprice);
+	 		 		 	        			 player.sendMessage("Price: $" + price[1]);
 	 		 		 	        			 if (!sign.getLine(1).equalsIgnoreCase(seller))
 	 		 		 	        			 {
 	 		 		 	        				 player.sendMessage("This property is not for sale by its owner.");
@@ -121,12 +121,12 @@ Player player;
 	 		 		 	        				 sign.setLine(2, "");
 	 		 		 	        				sign.setLine(3, "");
 	 		 		 	        				sign.update();
-	 		 		 	        				player.sendMessage("You successfully bought this property for $" + getprice);
+	 		 		 	        				player.sendMessage("You successfully bought this property for $" + price[1]);
 	 		 		 	        				player.sendMessage("You now have: $" + balanceafter);
 	 		 		 	        				 plugin.lwc.findProtection(world.getBlockAt(loc)).setOwner(player.getName());
-	 		 		 	        				 plugin.lwc.findProtection(event.getClickedBlock()).setOwner(player.getName());
+	 		 		 	        				 if (plugin.lwc.findProtection(event.getClickedBlock()) != null) plugin.lwc.findProtection(event.getClickedBlock()).setOwner(player.getName());
 	 		 		 	        				 plugin.lwc.findProtection(world.getBlockAt(loc)).saveNow();
-	 		 		 	        				 plugin.lwc.findProtection(event.getClickedBlock()).saveNow();
+	 		 		 	        				 if (plugin.lwc.findProtection(event.getClickedBlock()) != null) plugin.lwc.findProtection(event.getClickedBlock()).saveNow();
 	 		 		 	        			 }
 	 		 		        			 }
 	 		 		        					 }
@@ -153,11 +153,11 @@ Player player;
 	 		 		        				 player.sendMessage("Invalid price, Please include the dollar sign");
 	 		 		        			 } else {
 	 		 		        			 String[] price = sign.getLine(3).split("\\$");
-	 		 		 	        			 int getprice = Integer.parseInt(price[1]);
+	 		 		 	        			 double getprice = Double.parseDouble(price[1]);
 	 		 		 	        			 String name = player.getName();
 	 		 		 	            		String seller = plugin.lwc.findProtection(world.getBlockAt(loc)).getOwner();
 	 		 		 	        			 int balance = (int) plugin.economy.getBalance(name);
-	 		 		 	        			 player.sendMessage("Price: $" + getprice);
+	 		 		 	        			 player.sendMessage("Price: $" + price[1]);
 	 		 		 	        			 if (!sign.getLine(1).equalsIgnoreCase(seller))
 	 		 		 	        			 {
 	 		 		 	        				 player.sendMessage("This property is not for sale by its owner.");
@@ -173,12 +173,12 @@ Player player;
 	 		 		 	        				 sign.setLine(2, "");
 	 		 		 	        				sign.setLine(3, "");
 	 		 		 	        				sign.update();
-	 		 		 	        				player.sendMessage("You successfully bought this property for $" + getprice);
+	 		 		 	        				player.sendMessage("You successfully bought this property for $" + price[1]);
 	 		 		 	        				player.sendMessage("You now have: $" + balanceafter);
 	 		 		 	        				 plugin.lwc.findProtection(world.getBlockAt(loc)).setOwner(player.getName());
-	 		 		 	        				 plugin.lwc.findProtection(event.getClickedBlock()).setOwner(player.getName());
+	 		 		 	        				 if (plugin.lwc.findProtection(event.getClickedBlock()) != null) plugin.lwc.findProtection(event.getClickedBlock()).setOwner(player.getName());
 	 		 		 	        				 plugin.lwc.findProtection(world.getBlockAt(loc)).saveNow();
-	 		 		 	        				 plugin.lwc.findProtection(event.getClickedBlock()).saveNow();
+	 		 		 	        				 if (plugin.lwc.findProtection(event.getClickedBlock()) != null) plugin.lwc.findProtection(event.getClickedBlock()).saveNow();
 	 		 		 	        			 }
 	 		 		        			 }
 	 		 		        					 }
@@ -205,11 +205,11 @@ Player player;
 	 	        				 player.sendMessage("Invalid price, Please include the dollar sign");
 	 	        			 } else {
 	 	        			String[] price = sign.getLine(3).split("\\$");
-	 	 	        			 int getprice = Integer.parseInt(price[1]);
+	 	 	        			 double getprice = Double.parseDouble(price[1]);
 	 	 	        			 String name = player.getName();
 	 	 	            		String seller = plugin.lwc.findProtection(world.getBlockAt(loc)).getOwner();
 	 	 	        			 int balance = (int) plugin.economy.getBalance(name);
-	 	 	        			 player.sendMessage("Price: $" + getprice);
+	 	 	        			 player.sendMessage("Price: $" + price[1]);
 	 	 	        			 if (!sign.getLine(1).equalsIgnoreCase(seller))
 	 	 	        			 {
 	 	 	        				 player.sendMessage("This property is not for sale by its owner.");
@@ -225,12 +225,12 @@ Player player;
 	 	 	        				 sign.setLine(2, "");
 	 	 	        				sign.setLine(3, "");
 	 	 	        				sign.update();
-	 	 	        				player.sendMessage("You successfully bought this property for $" + getprice);
+	 	 	        				player.sendMessage("You successfully bought this property for $" + price[1]);
 	 	 	        				player.sendMessage("You now have: $" + balanceafter);
 	 	 	        				 plugin.lwc.findProtection(world.getBlockAt(loc)).setOwner(player.getName());
-	 	 	        				 plugin.lwc.findProtection(event.getClickedBlock()).setOwner(player.getName());
+	 	 	        				 if (plugin.lwc.findProtection(event.getClickedBlock()) != null) plugin.lwc.findProtection(event.getClickedBlock()).setOwner(player.getName());
 	 	 	        				 plugin.lwc.findProtection(world.getBlockAt(loc)).saveNow();
-	 	 	        				 plugin.lwc.findProtection(event.getClickedBlock()).saveNow();
+	 	 	        				 if (plugin.lwc.findProtection(event.getClickedBlock()) != null) plugin.lwc.findProtection(event.getClickedBlock()).saveNow();
 	 	 	        			 }
 	 	        			 }
 	 	        					 }
@@ -278,11 +278,11 @@ Player player;
 	      				 player.sendMessage("Invalid price, Please include the dollar sign");
 	      			 } else {
 	      			 String[] price = sign.getLine(3).split("\\$");
-	       			 int getprice = Integer.parseInt(price[1]);
+	       			 double getprice = Double.parseDouble(price[1]);
 	       			 String name = player.getName();
 	           			 String seller = sign.getLine(1);
 	       			 int balance = (int) plugin.economy.getBalance(name);
-	       			 player.sendMessage("Price: $" + getprice);
+	       			 player.sendMessage("Price: $" + price[1]);
 	       			 if (balance < getprice)
 	       			 {
 	       				 player.sendMessage("You can't afford this property, You have: $" + balance);
@@ -295,7 +295,7 @@ Player player;
 	       				 sign.setLine(2, "");
 	       				sign.setLine(3, "");
 	       				sign.update();
-	       				player.sendMessage("You successfully bought this property for $" + getprice);
+	       				player.sendMessage("You successfully bought this property for $" + price[1]);
 	       				player.sendMessage("You now have: $" + balanceafter);
 
 	       				 																		}  			      	

@@ -76,10 +76,17 @@ public class SellSignTest {
 	@Test
 	public void sellSignSellsDoorAndSign() throws Exception {
 		List<String> printed = run("money alice 1000\n" + house("0 64 0", 64, "1 65 0")
-				+ "click alice 1 65 0\nbalance alice\nbalance bob\nowner 0 64 0\nowner 1 65 0\n");
+				+ "click alice 1 65 0\nbalance alice\nbalance bob\nowner 0 64 0\nowner 1 65 0\n"
+				// a price in cents, and a sign that LWC does not protect
+				+ "block 5 64 0 64\nprotect 5 64 0 bob\nsign bob 6 65 0 [SellSign]|||$0.50\nclick alice 6 65 0\n"
+				+ "balance alice\nowner 5 64 0\n");
 		assertEquals(List.of("[to alice] Price: $500", "[to alice] You successfully bought this property for $500",
 				"[to alice] You now have: $500", "sign at 1 65 0: Owned by:|alice||",
-				"alice has 500.0", "bob has 500.0", "owner of 0 64 0: alice", "owner of 1 65 0: alice"),
+				"alice has 500.0", "bob has 500.0", "owner of 0 64 0: alice", "owner of 1 65 0: alice",
+				"[to bob] SellSign successfully created.", "sign at 6 65 0: [SellSign]|bob|" + FOR_SALE + "|$0.50",
+				"[to alice] Price: $0.50", "[to alice] You successfully bought this property for $0.50",
+				"[to alice] You now have: $499", "sign at 6 65 0: Owned by:|alice||",
+				"alice has 499.5", "owner of 5 64 0: alice"),
 				printed.subList(2, printed.size()));
 	}
 
@@ -109,12 +116,17 @@ public class SellSignTest {
 	@Test
 	public void privateSignSellsOrRefuses() throws Exception {
 		List<String> printed = run("money alice 100\nmoney dave 5\nsign bob 1 65 0 [Private]|bob|[fs]|$20\n"
-				+ "click bob 1 65 0\nclick dave 1 65 0\nclick alice 1 65 0\nbalance alice\nbalance bob\nbalance dave\n");
+				+ "click bob 1 65 0\nclick dave 1 65 0\nclick alice 1 65 0\nbalance alice\nbalance bob\nbalance dave\n"
+				+ "sign bob 2 65 0 [Private]|bob|[fs]|$0.50\nclick alice 2 65 0\nbalance alice\n");
 		assertEquals(List.of("[to bob] This is your property.", "sign at 1 65 0: [Private]|bob|" + FOR_SALE + "|$20",
 				"[to dave] Price: $20", "[to dave] You can't afford this property, You have: $5",
 				"sign at 1 65 0: [Private]|bob|" + FOR_SALE + "|$20",
 				"[to alice] Price: $20", "[to alice] You successfully bought this property for $20",
 				"[to alice] You now have: $80", "sign at 1 65 0: [Private]|alice||",
-				"alice has 80.0", "bob has 20.0", "dave has 5.0"), printed.subList(2, printed.size()));
+				"alice has 80.0", "bob has 20.0", "dave has 5.0",
+				"[to bob] SellSign successfully created.", "sign at 2 65 0: [Private]|bob|" + FOR_SALE + "|$0.50",
+				"[to alice] Price: $0.50", "[to alice] You successfully bought this property for $0.50",
+				"[to alice] You now have: $79", "sign at 2 65 0: [Private]|alice||", "alice has 79.5"),
+				printed.subList(2, printed.size()));
 	}
 }
