@@ -7,7 +7,6 @@ import org.bukkit.event.block.SignChangeEvent;
 
 public class blockListener extends BlockListener {
 	private final SellSign plugin;
-	Player player;
 
     public blockListener(final SellSign instance) {
         plugin = instance;

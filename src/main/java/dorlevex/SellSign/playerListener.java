@@ -9,7 +9,6 @@ import org.bukkit.event.player.PlayerInteractEvent;
 import org.bukkit.event.player.PlayerListener;
 
 public class playerListener extends PlayerListener {
-int getprice = 0;
 private static SellSign plugin;
 Player player;
      public playerListener(final SellSign instance) {
